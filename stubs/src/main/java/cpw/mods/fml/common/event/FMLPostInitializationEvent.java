@@ -1,0 +1,4 @@
+// Stand-in of FML (Forge 1.7.10): the postInit event.
+package cpw.mods.fml.common.event;
+
+public class FMLPostInitializationEvent {}

@@ -1,0 +1,10 @@
+// Stand-in of FML (Forge 1.7.10): marks an event bus listener method.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+}
