@@ -40,7 +40,7 @@ public class Configuration {
                         put(category, listKey, new Property(listKey.charAt(0), true, listValues.toArray(new String[0])));
                         listKey = null;
                         listValues.clear();
-                    } else {
+                    } else if (!line.isEmpty()) {
                         listValues.add(line);
                     }
                 } else if (line.endsWith("{")) {
