@@ -157,7 +157,7 @@ public class BlockSoulTransformer extends BlockContainer {
 
     @Override
     public int func_149692_a(int meta) {
-        // Breaking drops only the stored contents, not the block itself.
+        // The block drops as itself with damage 0, whichever way it faced.
         return 0;
     }
 

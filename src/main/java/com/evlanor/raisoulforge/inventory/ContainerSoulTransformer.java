@@ -1,5 +1,6 @@
 package com.evlanor.raisoulforge.inventory;
 
+import com.evlanor.raisoulforge.ModFluids;
 import com.evlanor.raisoulforge.tile.TileSoulTransformer;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -169,6 +170,8 @@ public class ContainerSoulTransformer extends Container
                 break;
             case 2:
                 syncedFluid = value;
+                // The GUI draws the client tile's own tank, so it follows the synced amount.
+                tile.getTank().setFluid(value > 0 ? new FluidStack(ModFluids.xpJuice, value) : null);
                 break;
             case 3:
                 syncedCapacity = value;

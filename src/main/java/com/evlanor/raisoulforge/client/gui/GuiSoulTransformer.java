@@ -88,8 +88,8 @@ public class GuiSoulTransformer extends GuiContainer {
 
     private void drawTank() {
         int amount = container.getSyncedFluid();
-        // The synced amount decides whether to draw, but the fluid icon comes from the tile's own
-        // tank, so nothing is drawn until that tank has fluid.
+        // The synced amount decides whether to draw; the fluid icon comes from the tile's own tank,
+        // which the container fills from that amount on the client.
         if (amount <= 0) {
             return;
         }
