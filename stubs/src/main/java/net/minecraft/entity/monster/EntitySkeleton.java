@@ -15,10 +15,6 @@ public class EntitySkeleton extends EntityLivingBase {
         super(world);
     }
 
-    public int func_82202_m() {
-        return type;
-    }
-
     public void func_82201_a(int skeletonType) {
         type = (byte) skeletonType;
     }

@@ -8,12 +8,13 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 
-public class EntityPlayer extends net.minecraft.entity.EntityLivingBase {
+public class EntityPlayer extends EntityLivingBase {
     public final InventoryPlayer field_71071_by = new InventoryPlayer(this);
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     public final Container field_71069_bz = new Container();
