@@ -10,7 +10,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -83,10 +82,6 @@ public abstract class Entity {
             field_70170_p.func_72838_d(item);
         }
         return item;
-    }
-
-    public boolean func_70097_a(DamageSource source, float amount) {
-        return false;
     }
 
     /** Writes "id" and the entity's data; false for a dead entity or one without an id. */

@@ -42,7 +42,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /** Ignored while hurt-resistant; a hit from a player marks the kill as the player's. */
-    @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70172_ad > 0 || !func_70089_S()) {
             return false;
