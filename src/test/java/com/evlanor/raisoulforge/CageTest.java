@@ -42,11 +42,12 @@ class CageTest extends ModTest
         ModConfig.load(new File("config/raisoulforge.cfg"));
     }
 
-    /** The player uses the held stack on the target, as the game does: the result, then what was printed. */
+    /** The player holds the stack and uses it on the target, as the game does: the result, then what was printed. */
     String use(ItemStack held, EntityLivingBase target)
     {
+        player.func_70062_b(0, held);
         boolean[] result = new boolean[1];
-        String printed = out(() -> result[0] = ModItems.soulCage.func_111207_a(held, player, target));
+        String printed = out(() -> result[0] = player.func_70998_m(target));
         return result[0] + "\n" + printed;
     }
 

@@ -101,10 +101,11 @@ public class ItemSoulCage extends Item
         if (!player.field_71075_bZ.field_75098_d) {
             stack.field_77994_a--;
             if (stack.field_77994_a <= 0) {
-                // The last empty cage is replaced in place by the filled one in the current hotbar
-                // slot. Otherwise the filled cage goes into the inventory, or is dropped at the
-                // player when the inventory is full.
-                player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, filled);
+                // The last empty cage becomes the filled one in place, so the caller, which clears a
+                // used-up held stack, keeps it. Otherwise the filled cage goes into the inventory, or
+                // is dropped at the player when the inventory is full.
+                stack.field_77994_a = 1;
+                stack.func_77982_d(filled.func_77978_p());
             } else if (!player.field_71071_by.func_70441_a(filled)) {
                 player.func_70099_a(filled, 0.5f);
             }

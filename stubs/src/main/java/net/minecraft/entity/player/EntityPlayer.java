@@ -8,6 +8,7 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
@@ -29,6 +30,19 @@ public class EntityPlayer extends EntityLivingBase {
 
     public ItemStack func_71045_bC() {
         return field_71071_by.func_70448_g();
+    }
+
+    /** Host: the player uses the held item on an entity; a held stack used up to nothing leaves the hand. */
+    public boolean func_70998_m(Entity entity) {
+        ItemStack held = func_71045_bC();
+        if (held == null || !(entity instanceof EntityLivingBase)
+                || !held.func_77973_b().func_111207_a(held, this, (EntityLivingBase) entity)) {
+            return false;
+        }
+        if (held.field_77994_a <= 0 && !field_71075_bZ.field_75098_d) {
+            field_71071_by.func_70299_a(field_71071_by.field_70461_c, null);
+        }
+        return true;
     }
 
     /** Slot 0 is the held item. */
