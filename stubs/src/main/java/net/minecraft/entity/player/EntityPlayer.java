@@ -40,7 +40,7 @@ public class EntityPlayer extends EntityLivingBase {
             return false;
         }
         if (held.field_77994_a <= 0 && !field_71075_bZ.field_75098_d) {
-            field_71071_by.func_70299_a(field_71071_by.field_70461_c, null);
+            func_70062_b(0, null);
         }
         return true;
     }
