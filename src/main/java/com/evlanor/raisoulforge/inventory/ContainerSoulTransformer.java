@@ -30,8 +30,8 @@ public class ContainerSoulTransformer extends Container
      * first (0..15), then the 27 main inventory slots (16..42), then the hotbar (43..51).
      */
     private static final int MACHINE_START = 0;
-    private static final int MACHINE_END = 16;    // exclusive
-    private static final int PLAYER_START = 16;
+    private static final int MACHINE_END = TileSoulTransformer.SIZE;    // exclusive
+    private static final int PLAYER_START = MACHINE_END;
     private static final int PLAYER_END = 52;     // exclusive
 
     private final TileSoulTransformer tile;
@@ -61,17 +61,16 @@ public class ContainerSoulTransformer extends Container
         this.tile = tile;
 
         // ----------------- machine slots -----------------
-        func_75146_a(new SlotMachine(tile, 0, 26, 31, true));
+        func_75146_a(new SlotMachine(tile, TileSoulTransformer.SLOT_CAGE, 26, 31, true));
         // Upgrade slots use machine indexes 1..3.
-        for (int i = 0; i < 3; i++) {
-            func_75146_a(new SlotMachine(tile,
-                1 + i, 8 + i * 18, 76, true));
+        for (int i = 0; i < TileSoulTransformer.UPGRADE_COUNT; i++) {
+            func_75146_a(new SlotMachine(tile, TileSoulTransformer.SLOT_UPGRADE_START + i,
+                8 + i * 18, 76, true));
         }
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 4; col++) {
                 // Output slots use indexes 4..15, e.g. row 1, col 2 gives 4 + 4 + 2 = 10.
-                int idx = 4
-                    + row * 4 + col;
+                int idx = TileSoulTransformer.SLOT_OUTPUT_START + row * 4 + col;
                 func_75146_a(new SlotMachine(tile, idx, 98 + col * 18, 22 + row * 18, false));
             }
         }
@@ -211,15 +210,15 @@ public class ContainerSoulTransformer extends Container
             //   otherwise the first upgrade slot that validates it
             boolean moved = false;
             // The cage slot gets the first chance, using the slot's own validation.
-            if (func_75139_a(0).func_75214_a(stack)) {
-                moved = func_75135_a(stack, 0,
-                    0 + 1, false);
+            if (func_75139_a(TileSoulTransformer.SLOT_CAGE).func_75214_a(stack)) {
+                moved = func_75135_a(stack, TileSoulTransformer.SLOT_CAGE,
+                    TileSoulTransformer.SLOT_CAGE + 1, false);
             }
             if (!moved) {
                 // Upgrade slots are tried in order 1..3, stopping at the first one that accepts
                 // the stack. Stacks accepted nowhere stay where they are.
-                for (int i = 0; i < 3 && !moved; i++) {
-                    int u = 1 + i;
+                for (int i = 0; i < TileSoulTransformer.UPGRADE_COUNT && !moved; i++) {
+                    int u = TileSoulTransformer.SLOT_UPGRADE_START + i;
                     if (func_75139_a(u).func_75214_a(stack)) {
                         moved = func_75135_a(stack, u, u + 1, false);
                     }
