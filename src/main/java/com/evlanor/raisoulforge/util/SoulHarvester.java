@@ -35,7 +35,7 @@ public final class SoulHarvester {
 
     /** Result of one harvest. */
     public static final class Result {
-        public final List<net.minecraft.item.ItemStack> drops = new ArrayList<net.minecraft.item.ItemStack>();
+        public final List<ItemStack> drops = new ArrayList<ItemStack>();
         public int experience;
     }
 
@@ -73,7 +73,7 @@ public final class SoulHarvester {
         final FakePlayer killer = prepareKiller(world, lootingLevel, x, y, z);
         final DamageSource source = DamageSource.func_76365_a(killer);
 
-        // Spawn at the crucible, or far out of the world to mute its death sound.
+        // Spawn at the machine, or far out of the world to mute its death sound.
         final double spawnY = ModConfig.playMobDeathSounds ? y : 320.0D;
         entity.func_70012_b(x, spawnY, z, 0.0F, 0.0F);
 
