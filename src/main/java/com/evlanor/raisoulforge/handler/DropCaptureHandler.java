@@ -48,9 +48,9 @@ public class DropCaptureHandler
         // This compares entity identity, not equality.
         if (captureTarget == null || event.entityLiving != captureTarget) return;
 
-        for (Object o : event.drops) {
-            if (!(o instanceof EntityItem)) continue;
-            ItemStack s = ((EntityItem) o).func_92059_d();
+        for (EntityItem item : event.drops) {
+            if (item == null) continue;
+            ItemStack s = item.func_92059_d();
             // Empty or itemless stacks are skipped. Copies are stored so the sink does not share
             // stacks with the dropped entities.
             if (s != null && s.field_77994_a > 0 && s.func_77973_b() != null) {
