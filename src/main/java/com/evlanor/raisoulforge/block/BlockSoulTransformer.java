@@ -2,6 +2,7 @@ package com.evlanor.raisoulforge.block;
 
 import com.evlanor.raisoulforge.CreativeTabRaiSoulForge;
 import com.evlanor.raisoulforge.RaiSoulForge;
+import com.evlanor.raisoulforge.network.GuiHandler;
 import com.evlanor.raisoulforge.tile.TileSoulTransformer;
 
 import cpw.mods.fml.relauncher.Side;
@@ -51,8 +52,7 @@ public class BlockSoulTransformer extends BlockContainer {
     @Override
     public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side,
                                     float hitX, float hitY, float hitZ) {
-        // On the side where field_72995_K is set, the click is reported as handled without
-        // touching the tile or the held item.
+        // The client reports the click as handled without touching the tile or the held item.
         if (world.field_72995_K) {
             return true;
         }
@@ -63,12 +63,12 @@ public class BlockSoulTransformer extends BlockContainer {
         TileSoulTransformer tile = (TileSoulTransformer) te;
         ItemStack held = player.func_71045_bC();
         // Only an empty registered container can be filled; if filling fails, the click falls
-        // through and GUI 0 opens instead.
+        // through and the GUI opens instead.
         if (held != null && FluidContainerRegistry.isEmptyContainer(held)
                 && drainIntoContainer(tile, player, held)) {
             return true;
         }
-        player.openGui(RaiSoulForge.instance, 0, world, x, y, z);
+        player.openGui(RaiSoulForge.instance, GuiHandler.GUI_SOUL_TRANSFORMER, world, x, y, z);
         return true;
     }
 
@@ -91,11 +91,11 @@ public class BlockSoulTransformer extends BlockContainer {
         // untouched.
         tile.getTank().drain(moved.amount, true);
         tile.func_70296_d();
-        // When field_75098_d is set, the held container is kept and no filled item is handed out.
+        // In creative mode, the held container is kept and no filled item is handed out.
         if (!player.field_71075_bZ.field_75098_d) {
             container.field_77994_a--;
-            // The last container is replaced by the filled one; otherwise the filled item goes to
-            // func_70099_a when func_70441_a refuses it.
+            // The last container is replaced by the filled one; otherwise the filled item goes into
+            // the inventory, or is dropped at the player when the inventory is full.
             if (container.field_77994_a <= 0) {
                 player.func_70062_b(0, filled);
             } else if (!player.field_71071_by.func_70441_a(filled)) {
