@@ -53,7 +53,6 @@ public class ItemSoulCage extends Item
         // The client only predicts: an empty cage reports success, and the server performs every
         // real check.
         if (player.field_70170_p.field_72995_K) {
-            // client side: predict success for an empty cage
             return !SoulCageData.isFilled(stack);
         }
 
