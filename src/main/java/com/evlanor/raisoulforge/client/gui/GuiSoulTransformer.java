@@ -190,7 +190,7 @@ public class GuiSoulTransformer extends GuiContainer {
         lines.add(EnumChatFormatting.GRAY
                 + StatCollector.func_74837_a("raisoulforge.gui.cycle", String.format("%.1f", cycle / 20.0F)));
         lines.add(EnumChatFormatting.GRAY + StatCollector.func_74837_a("raisoulforge.gui.progress",
-                Integer.valueOf(Math.min(100, container.getSyncedProgress() * 100 / cycle))));
+                Math.min(100, container.getSyncedProgress() * 100 / cycle)));
         return lines;
     }
 }
